@@ -23,13 +23,14 @@ JNIEXPORT jobject JNICALL Java_org_ralrevio_javaconnect_SmalltalkInvocationHandl
             J(GetMethodID, J(GetObjectClass, method), "getName", "()Ljava/lang/String;"));
     const char *name = J(GetStringUTFChars, n, NULL);
     jobject s = id >= 0 && id < N ? table[id] : NULL, r = NULL;
-    jclass c = J(FindClass, "java/lang/String");
+    jclass c;
     if (s && !strcmp(name, "toString")) {
         r = J(NewLocalRef, s);
     } else if (s && !strcmp(name, "finalize")) {
         table[id] = NULL;
         J(DeleteGlobalRef, s);
     } else if (s && args && !strcmp(name, "apply")) {
+        c = J(FindClass, "java/lang/String");
         r = J(CallObjectMethod, s, J(GetMethodID, c, "concat", "(Ljava/lang/String;)Ljava/lang/String;"),
                 J(CallStaticObjectMethod, c, J(GetStaticMethodID, c, "valueOf",
                 "(Ljava/lang/Object;)Ljava/lang/String;"), J(GetObjectArrayElement, args, 0)));
@@ -39,7 +40,7 @@ JNIEXPORT jobject JNICALL Java_org_ralrevio_javaconnect_SmalltalkInvocationHandl
         jstring d = J(NewStringUTF, e);
         c = J(FindClass, "org/ralrevio/javaconnect/WrappedSmalltalkException");
         J(Throw, J(NewObject, c, J(GetMethodID, c, "<init>", "(Ljava/lang/String;I)V"),
-                d, Java_smalltalk_Smalltalk_put(env, c, d)));
+                d, Java_smalltalk_Smalltalk_put(env, NULL, d)));
     }
     J(ReleaseStringUTFChars, n, name);
     return r;

@@ -6,11 +6,11 @@ package org.ralrevio.javaconnect;
 public class WrappedSmalltalkException extends RuntimeException {
     private static final long serialVersionUID = -3045515820800539016L;
 
-    public WrappedSmalltalkException(String _argMessageString,int ID) 
+    public WrappedSmalltalkException(String message,int id) 
     { 
-        super(_argMessageString);
+        super(message);
         // Keeps the smalltalk exception's id with the message, so exception_id() can return it.
-        exception_id=ID;
+        exception_id=id;
     }
     int exception_id;
     
